@@ -17,12 +17,14 @@ public class WarningsActivity extends RollInLineActivity {
 
 	public void protectiveGearAction(View v) {
 		Intent myIntent = new Intent(getBaseContext(), VideoPlayer.class);
+		myIntent.putExtra("video", "protective_gear");
 		startActivityForResult(myIntent, 0);
 
 	}
 
 	public void safetyWarningsAction(View v) {
 		Intent myIntent = new Intent(getBaseContext(), VideoPlayer.class);
+		myIntent.putExtra("video", "safety_warnings");
 		startActivityForResult(myIntent, 0);
 	}
 
