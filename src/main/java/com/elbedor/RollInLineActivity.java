@@ -61,7 +61,7 @@ public class RollInLineActivity extends Activity {
 		Log.d("RollInLine",this + " finish");
 		
 		// Detach the decor view instead of finishing the activity
-		ViewGroup view = (ViewGroup) getWindow().getDecorView();
+		View view = getWindow().getDecorView();
 		((ViewGroup) view.getParent()).removeView(view);
 	}
 	

@@ -43,7 +43,7 @@ public class VideoPlayer extends Activity {
 
 		setContentView(R.layout.video);
 
-		video = (VideoView) findViewById(R.id.myvideo);
+		video = findViewById(R.id.myvideo);
 		mediaController = new MediaController(this);
 		mediaController.setAnchorView(video);
 		video.setMediaController(mediaController);
